@@ -1,0 +1,124 @@
+import java.awt.Dimension;
+
+import javax.swing.ImageIcon;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+public class Ex2Thread extends JFrame implements Runnable {
+    // constructor - deals with gui
+    // post: sets up window and panel and label
+    public Ex2Thread () {
+        // create panel and label objects
+        aPanel = new JPanel();
+        aLabel = new JLabel();
+
+        // set close operation and size of panel
+        setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        setPreferredSize(new Dimension(50, 110));
+
+        // add panels and labels
+        add(aPanel);
+        aPanel.add(aLabel);
+
+        // pack and start
+        pack();
+        // The animation thread starts here, before main makes the window visible, so the first
+        // frames may be set while it is still hidden.
+        start();
+    }
+
+    // start
+    // post: checks if thread exists and initializes it
+    public void start() {
+        // The null check means repeated calls never start a second animation thread.
+        if (fThread == null) {
+            fThread = new Thread(this);
+            fThread.start();
+        }
+    }
+
+    // run
+    // post: cycles the label through the Sun images
+    @Override
+    public void run() {
+        j = 0;
+        // loop while thread is still running
+        while (fThread != null) {
+
+            // builds the file name for j
+            s = mString(j);
+
+            // sleep thread for 100 ms and set image icon
+            try {
+                // If this sleep is interrupted, setIcon is skipped but j still advances, so that
+                // frame is lost.
+                Thread.sleep(100);
+                aLabel.setIcon(new ImageIcon(getClass().getResource(s)));
+            } catch (InterruptedException e) {
+            }
+            
+            // calls other() method
+            other();
+
+            // reset counter once 8 images have been shown
+            isDone();
+        }
+    }
+
+    // other
+    // changes j so the file names change
+    // post: changes j by 1
+    public void other() {
+        // Each frame takes about 200 ms: 100 here plus 100 in run.
+        j++;
+
+        // sleeps 100 ms
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+        }
+    }
+
+    // isDone()
+    // post: counter check
+    public boolean isDone() {
+        boolean z = false;
+
+        // checks j is equal to 8
+        if (j == COUNTS) {
+            z = true;
+
+            // resets j to 0
+            j = 0;
+        }
+
+        return z;
+    }
+
+    // mString(int N)
+    // pre: N
+    // post: returns SunN.gif
+    public String mString(int N) {
+        // initialize return string
+        String s = "";
+
+        // build the file name
+        s = "Sun".concat(String.valueOf(N)).concat(".gif");
+
+        return s;
+    }
+
+    // main
+    // post: run program
+    public static void main(String[] args) {
+        new Ex2Thread().setVisible(true);
+    }
+
+    private JLabel aLabel;
+    private JPanel aPanel;
+    int j = 0;
+    String s = "";
+    Thread fThread;
+    final int COUNTS = 8;
+}
