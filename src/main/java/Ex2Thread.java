@@ -4,6 +4,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 public class Ex2Thread extends JFrame implements Runnable {
     // constructor - deals with gui
@@ -49,12 +50,13 @@ public class Ex2Thread extends JFrame implements Runnable {
             // builds the file name for j
             s = mString(j);
 
-            // sleep thread for 100 ms and set image icon
+            // sleep thread for 100 ms and set image icon on the event dispatch thread
             try {
                 // If this sleep is interrupted, setIcon is skipped but j still advances, so that
                 // frame is lost.
                 Thread.sleep(100);
-                aLabel.setIcon(new ImageIcon(getClass().getResource(s)));
+                ImageIcon icon = new ImageIcon(getClass().getResource(s));
+                SwingUtilities.invokeLater(() -> aLabel.setIcon(icon));
             } catch (InterruptedException e) {
             }
             

@@ -6,22 +6,26 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 public class Ex2ThreadTest {
-    // the window cycles Sun0.gif ... Sun7.gif in order and starts over
+    // the window cycles Sun0.gif ... Sun7.gif in order, on the event dispatch thread, and starts over
     @Test
     public void animationShowsFramesInOrder() throws Exception {
         Ex2Thread w = new Ex2Thread();
         w.setVisible(true);
         JLabel label = (JLabel) ((JPanel) w.getContentPane().getComponent(0)).getComponent(0);
         List<Integer> frames = Collections.synchronizedList(new ArrayList<>());
+        AtomicBoolean offEdt = new AtomicBoolean();
         label.addPropertyChangeListener("icon", e -> {
+            if (!SwingUtilities.isEventDispatchThread()) offEdt.set(true);
             String d = ((ImageIcon) e.getNewValue()).getDescription();
             frames.add(d.charAt(d.length() - 5) - '0');
         });
@@ -34,6 +38,7 @@ public class Ex2ThreadTest {
         w.fThread = null;
         w.dispose();
 
+        assertFalse("icon set off the event dispatch thread", offEdt.get());
         List<Integer> seen = new ArrayList<>(frames);
         assertTrue("frames seen: " + seen, seen.size() >= 10);
         for (int i = 1; i < seen.size(); i++) {
