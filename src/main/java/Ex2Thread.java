@@ -48,7 +48,7 @@ public class Ex2Thread extends JFrame implements Runnable {
         while (fThread != null) {
 
             // builds the file name for j
-            s = mString(j);
+            s = buildFileName(j);
 
             // sleep thread for 100 ms and set image icon on the event dispatch thread
             try {
@@ -60,18 +60,18 @@ public class Ex2Thread extends JFrame implements Runnable {
             } catch (InterruptedException e) {
             }
             
-            // calls other() method
-            other();
+            // calls nextFrame() method
+            nextFrame();
 
             // reset counter once 8 images have been shown
             isDone();
         }
     }
 
-    // other
+    // nextFrame
     // changes j so the file names change
     // post: changes j by 1
-    public void other() {
+    public void nextFrame() {
         // Each frame takes about 200 ms: 100 here plus 100 in run.
         j++;
 
@@ -98,10 +98,10 @@ public class Ex2Thread extends JFrame implements Runnable {
         return z;
     }
 
-    // mString(int N)
+    // buildFileName(int N)
     // pre: N
     // post: returns SunN.gif
-    public String mString(int N) {
+    public String buildFileName(int N) {
         // initialize return string
         String s = "";
 
