@@ -43,19 +43,19 @@ public class Ex2Thread extends JFrame implements Runnable {
     // post: cycles the label through the Sun images
     @Override
     public void run() {
-        j = 0;
+        frame = 0;
         // loop while thread is still running
         while (fThread != null) {
 
-            // builds the file name for j
-            s = buildFileName(j);
+            // builds the file name for frame
+            fileName = buildFileName(frame);
 
             // sleep thread for 100 ms and set image icon on the event dispatch thread
             try {
-                // If this sleep is interrupted, setIcon is skipped but j still advances, so that
+                // If this sleep is interrupted, setIcon is skipped but frame still advances, so that
                 // frame is lost.
                 Thread.sleep(100);
-                ImageIcon icon = new ImageIcon(getClass().getResource(s));
+                ImageIcon icon = new ImageIcon(getClass().getResource(fileName));
                 SwingUtilities.invokeLater(() -> aLabel.setIcon(icon));
             } catch (InterruptedException e) {
             }
@@ -69,11 +69,11 @@ public class Ex2Thread extends JFrame implements Runnable {
     }
 
     // nextFrame
-    // changes j so the file names change
-    // post: changes j by 1
+    // changes frame so the file names change
+    // post: changes frame by 1
     public void nextFrame() {
         // Each frame takes about 200 ms: 100 here plus 100 in run.
-        j++;
+        frame++;
 
         // sleeps 100 ms
         try {
@@ -85,17 +85,17 @@ public class Ex2Thread extends JFrame implements Runnable {
     // isDone()
     // post: counter check
     public boolean isDone() {
-        boolean z = false;
+        boolean done = false;
 
-        // checks j is equal to 8
-        if (j == COUNTS) {
-            z = true;
+        // checks frame is equal to 8
+        if (frame == COUNTS) {
+            done = true;
 
-            // resets j to 0
-            j = 0;
+            // resets frame to 0
+            frame = 0;
         }
 
-        return z;
+        return done;
     }
 
     // buildFileName(int N)
@@ -119,8 +119,8 @@ public class Ex2Thread extends JFrame implements Runnable {
 
     private JLabel aLabel;
     private JPanel aPanel;
-    int j = 0;
-    String s = "";
+    int frame = 0;
+    String fileName = "";
     Thread fThread;
     final int COUNTS = 8;
 }

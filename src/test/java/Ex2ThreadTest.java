@@ -46,7 +46,7 @@ public class Ex2ThreadTest {
         }
     }
 
-    // start() keeps the one thread; isDone() resets j only at COUNTS
+    // start() keeps the one thread; isDone() resets frame only at COUNTS
     @Test
     public void loopRules() throws Exception {
         Ex2Thread w = new Ex2Thread();
@@ -57,12 +57,12 @@ public class Ex2ThreadTest {
         w.fThread = null;
         running.join();
 
-        w.j = w.COUNTS - 1;
+        w.frame = w.COUNTS - 1;
         assertFalse(w.isDone());
-        assertEquals(w.COUNTS - 1, w.j);
-        w.j = w.COUNTS;
+        assertEquals(w.COUNTS - 1, w.frame);
+        w.frame = w.COUNTS;
         assertTrue(w.isDone());
-        assertEquals(0, w.j);
+        assertEquals(0, w.frame);
         w.dispose();
     }
 }
