@@ -102,13 +102,8 @@ public class Ex2Thread extends JFrame implements Runnable {
     // pre: N
     // post: returns SunN.gif
     public String buildFileName(int N) {
-        // initialize return string
-        String s = "";
-
         // build the file name
-        s = "Sun".concat(String.valueOf(N)).concat(".gif");
-
-        return s;
+        return "Sun".concat(String.valueOf(N)).concat(".gif");
     }
 
     // main
